@@ -470,7 +470,7 @@ public final class PlayerAi implements Player
 
 	/*** PUBLIC FUNCTIONS ******************************************************/
 
-	public final int chooseCardToPlay(GameState state)
+	public final int choosePlay(GameState state)
 	{
 		// Every helper below reads rankedIndices, so the ranking must be rebuilt from this state
 		// before any of them runs.
@@ -850,7 +850,7 @@ public final class PlayerAi implements Player
 		return rankedIndices[2];
 	}
 
-	public final boolean wantsBid(GameState state)
+	public final boolean shouldBid(GameState state)
 	{
 		// isSureWin and the level checks read rankedIndices, so the ranking comes first.
 		rankCards(state);
@@ -1045,7 +1045,7 @@ public final class PlayerAi implements Player
 	}
 
 	// Counts strong (>= 11) and fairly strong (9-10) cards over both hands.
-	public final boolean isStrongHand(Card[] hand, GameState state)
+	public final boolean isFavourable(Card[] hand, GameState state)
 	{
 		// Reads positions 0..2 of both state.hand and hand, so both need three cards. Example:
 		// strengths 12, 5, 3 with 9, 2, 1 give full 1 and half 1, so the result is true.

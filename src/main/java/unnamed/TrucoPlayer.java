@@ -234,7 +234,7 @@ public final class TrucoPlayer implements Player {
 	/**
 	 * Round 1 plays safe, round 2 may bluff, and any later round returns 0.
 	 */
-	public final int chooseMove(GameState gameState) {
+	public final int choosePlay(GameState gameState) {
 		switch(gameState.round) {
 			case 1:
 				return chooseSafeCard(gameState);
@@ -440,7 +440,7 @@ public final class TrucoPlayer implements Player {
 	/**
 	 * Any round outside 1..3 declines.
 	 */
-	public final boolean wantsTrucoRound(GameState gameState) {
+	public final boolean shouldBid(GameState gameState) {
 		switch(gameState.round) {
 			case 1:
 				return wantsTruco(gameState);
@@ -453,7 +453,7 @@ public final class TrucoPlayer implements Player {
 		return false;
 	}
 
-	public final boolean wantsTrucoWithHand(Card[] hand, GameState gameState) {
-		return wantsTrucoRound(gameState);
+	public final boolean isFavourable(Card[] hand, GameState gameState) {
+		return shouldBid(gameState);
 	}
 }
