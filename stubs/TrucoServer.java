@@ -22,7 +22,7 @@ public final class TrucoServer {
 		System.out.println("stand-in server waiting on port " + args[0]);
 		Socket socket = server.accept();
 		BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-		PrintWriter out = new PrintWriter(socket.getOutputStream(), true, StandardCharsets.UTF_8);
+		PrintWriter out = new PrintWriter(socket.getOutputStream(), false, StandardCharsets.UTF_8);
 		BlockingQueue<String> received = new LinkedBlockingQueue<String>();
 		out.print("I " + seat + " " + args[2] + "\n");
 		out.flush();

@@ -28,7 +28,7 @@ public final class Client {
 	public Client(String host, int port) throws IOException {
 		socket = new Socket(host, port);
 		in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-		out = new PrintWriter(socket.getOutputStream(), true, StandardCharsets.UTF_8);
+		out = new PrintWriter(socket.getOutputStream(), false, StandardCharsets.UTF_8);
 		String[] first = split(in.readLine(), ' ');
 		status.seat = Integer.parseInt(first[1]);
 		status.flags = first[2];
