@@ -16,6 +16,8 @@ public final class Card {
 	public static final char NO_VIRA = 0;
 	/** The fixed manilhas, weakest first. */
 	private static final List<String> FIXED = Arrays.asList("7d", "As", "7h", "4c");
+	/** The game is played with the clean deck (no 4, 5, 6 or 7), so the Q follows the 3. */
+	static boolean clean;
 
 	private final char rank;
 	private final int suit;
@@ -32,8 +34,8 @@ public final class Card {
 
 	/**
 	 * 0 face down; a manilha 11 + suit (11..14); any other card its place in the rank order,
-	 * 1..10. The manilha is the rank after the vira's, 3 wrapping to 4; with no vira they are
-	 * fixed: 4c 14, 7h 13, As 12, 7d 11.
+	 * 1..10. The manilha is the rank after the vira's, 3 wrapping to the weakest rank of the pack
+	 * in play: 4, or Q with the clean deck. With no vira they are fixed: 4c 14, 7h 13, As 12, 7d 11.
 	 */
 	public final int strength(char vira) {
 		if(flipped) {
@@ -45,7 +47,7 @@ public final class Card {
 				return 11 + FIXED.indexOf(toString());
 			}
 		}
-		else if(RANKS.charAt((RANKS.indexOf(vira) + 1)%RANKS.length()) == rank) {
+		else if(RANKS.charAt((clean && vira == '3')?RANKS.indexOf('Q'):(RANKS.indexOf(vira) + 1)%RANKS.length()) == rank) {
 			return 11 + suit;
 		}
 

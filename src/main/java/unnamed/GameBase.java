@@ -35,9 +35,10 @@ public abstract class GameBase implements Runnable {
 		seats[seat.turnSeat - 1] = seat;
 	}
 
-	/** Keeps the vira's rank; null: no vira. */
+	/** Keeps the vira's rank (null: no vira), and the pack in which its next rank is found. */
 	public final void setUpCard(Card card) {
 		vira = (card == null)?Card.NO_VIRA:card.toString().charAt(0);
+		Card.clean = isFlagOneSet();
 	}
 
 	public abstract void onCardPlayed(Seat player, Card card);

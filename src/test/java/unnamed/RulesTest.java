@@ -5,6 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -24,9 +29,34 @@ class RulesTest {
 		assertEquals(7, strength("Kc", 'K'));
 		assertEquals(1, strength("4d", 'K'));
 		assertEquals(10, strength("3h", 'K'));
-		// after the 3 comes the 4
-		assertEquals(14, strength("4c", '3'));
-		assertEquals(10, strength("3c", '3'));
+	}
+
+	/** The game as the program sets it up: the flags from the server's "I" line, then a vira. */
+	private static GameBase dealt(String flags, String vira) throws Exception {
+		try(ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			new Thread(() -> {
+				try(Socket socket = server.accept()) {
+					socket.getOutputStream().write(("I 1 " + flags + "\n").getBytes(StandardCharsets.UTF_8));
+				}
+				catch(IOException e) {
+					// the client fails on its own
+				}
+			}).start();
+			GameBase game = new ClientHandler(new Client("localhost", server.getLocalPort()));
+			game.setUpCard(new Card(vira));
+			return game;
+		}
+	}
+
+	@Test
+	void afterTheThreeComesTheWeakestRankOfThePackInPlay() throws Exception {
+		GameBase clean = dealt("TF", "3s");
+		assertEquals(14, strength("Qc", clean.vira));
+		assertEquals(10, strength("3c", clean.vira));
+
+		GameBase full = dealt("FF", "3s");
+		assertEquals(14, strength("4c", full.vira));
+		assertEquals(5, strength("Qc", full.vira));
 	}
 
 	@Test
