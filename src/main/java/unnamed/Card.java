@@ -16,8 +16,8 @@ public final class Card {
 	public static final char NO_VIRA = 0;
 	/** The fixed manilhas, weakest first. */
 	private static final List<String> FIXED = Arrays.asList("7d", "As", "7h", "4c");
-	/** The game is played with the clean deck (no 4, 5, 6 or 7), so the Q follows the 3. */
-	static boolean clean;
+	/** The ranks of the pack in play, weakest first: from the Q with the clean deck (no 4, 5, 6, 7). */
+	static String pack = RANKS;
 
 	private final char rank;
 	private final int suit;
@@ -47,7 +47,7 @@ public final class Card {
 				return 11 + FIXED.indexOf(toString());
 			}
 		}
-		else if(RANKS.charAt((clean && vira == '3')?RANKS.indexOf('Q'):(RANKS.indexOf(vira) + 1)%RANKS.length()) == rank) {
+		else if(pack.charAt((pack.indexOf(vira) + 1)%pack.length()) == rank) {
 			return 11 + suit;
 		}
 
