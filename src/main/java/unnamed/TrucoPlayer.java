@@ -374,8 +374,8 @@ public final class TrucoPlayer implements Player {
 		int startPlayer = turnsUntil(gameState, gameState.raiseSeat);
 		int ourPlayer = turnsUntil(gameState, gameState.seat);
 		int[] perturbation = new int[] {-2, -1, -1, 0, 0, 0, 1, 1, 2};
-		// The modulo gives indices 0..7, so the limit falls between 8 and 11.
-		int limit = 10 + perturbation[Math.abs(random.nextInt())%8];
+		// The limit falls between 8 and 12.
+		int limit = 10 + perturbation[Math.abs(random.nextInt())%perturbation.length];
 		int strength;
 
 		GameBase.log("Analizando, truco3 -> 1");
@@ -388,7 +388,7 @@ public final class TrucoPlayer implements Player {
 
 			if(ourPlayer > startPlayer) {
 				GameBase.log("Analizando, truco3 -> 3");
-				if(raisePosition%2 != ourPlayer%2) {
+				if(raisePosition%2 != (gameState.seat - 1)%2) {
 					GameBase.log("Analizando, truco3 -> 4");
 					strength = gameState.hand[0].strength(gameState.vira);
 					if(gameState.playedCards[2][raisePosition].strength(gameState.vira) > strength) {
@@ -409,7 +409,7 @@ public final class TrucoPlayer implements Player {
 				GameBase.log("Analizando, truco3 -> 7");
 			}
 			else {
-				if(raisePosition%2 != ourPlayer%2) {
+				if(raisePosition%2 != (gameState.seat - 1)%2) {
 					GameBase.log("Analizando, truco3 -> 9");
 					// we're enemies
 					return false;

@@ -125,6 +125,19 @@ class ClientTest {
 		finish(2);
 	}
 
+	@Test
+	void tobiasAcceptsAThirdTrickRaiseWhenItsPartnerHoldsTheTopCard() throws Exception {
+		connect("3 FF", port -> Client.main(new String[] {"localhost", port, "Tobias"}));
+		assertEquals("S", next());
+		// the vira is a K, so the As are the manilhas and Ac is the top card
+		send("M 4d 5s 6h Kc", "J 4 Qs", "J 1 5c", "J 2 3c");
+		send("J 3" + next().substring(1), "R 2 2", "J 2 Kd");
+		// seat 1, the partner, wins the second trick and opens the third with Ac
+		send("J 3" + next().substring(1), "J 4 Jd", "J 1 Ah", "R 1 1", "J 1 Ac", "T 2 3");
+		assertEquals("D", next());
+		finish(1);
+	}
+
 	/** Answers the moves in order, accepts every raise and plays every hand of eleven. */
 	private static Player scripted(int... moves) {
 		return new Player() {
