@@ -43,8 +43,9 @@ public final class Card {
 		}
 
 		if(vira == NO_VIRA) {
-			if(FIXED.contains(toString())) {
-				return 11 + FIXED.indexOf(toString());
+			int fixed = FIXED.indexOf(toString());
+			if(fixed >= 0) {
+				return 11 + fixed;
 			}
 		}
 		else if(pack.charAt((pack.indexOf(vira) + 1)%pack.length()) == rank) {
