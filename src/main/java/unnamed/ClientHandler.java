@@ -76,16 +76,17 @@ public final class ClientHandler extends GameBase {
 	}
 	
 	/**
-	 * The flag counts as set only when its character is 'T'.
+	 * Flag one of the "I" line: 'T' when the game is played with the clean deck (no 4, 5, 6, 7).
 	 */
-	public final boolean isFlagOneSet() {
+	public final boolean isCleanDeck() {
 		if(client.status.flags.charAt(0) == 'T')
 			return true;
 		else
 			return false;
 	}
 	
-	public final boolean isFlagTwoSet() {
+	/** Flag two: 'T' when the manilhas are fixed, so no vira is dealt. */
+	public final boolean hasFixedManilhas() {
 		if(client.status.flags.charAt(1) == 'T')
 			return true;
 		else
@@ -103,7 +104,7 @@ public final class ClientHandler extends GameBase {
 				// Each new hand restarts at trick 1 with an empty grid of 3 rounds by 4 seats.
 				trick = 1;
 				playedCards = new Card[3][4];
-				deck = new Deck(isFlagOneSet());
+				deck = new Deck(isCleanDeck());
 				Card[] hand = new Card[3];
 				for(int i = 0; i <= 2; i++) {
 					hand[i] = new Card(msg[i]);
@@ -111,7 +112,7 @@ public final class ClientHandler extends GameBase {
 				}
 				// When flag two is set the message carries no vira, and upCard keeps its value
 				// from the previous hand.
-				if(!isFlagTwoSet()) {
+				if(!hasFixedManilhas()) {
 					// tres cartas + vira
 					upCard = new Card(msg[3]);
 					deck.add(upCard);

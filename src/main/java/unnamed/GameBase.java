@@ -38,7 +38,7 @@ public abstract class GameBase implements Runnable {
 	/** Keeps the vira's rank (null: no vira), and the pack in which its next rank is found. */
 	public final void setUpCard(Card card) {
 		vira = (card == null)?Card.NO_VIRA:card.toString().charAt(0);
-		Card.pack = Card.RANKS.substring((isFlagOneSet())?Card.RANKS.indexOf('Q'):0);
+		Card.pack = Card.RANKS.substring((isCleanDeck())?Card.RANKS.indexOf('Q'):0);
 	}
 
 	public abstract void onCardPlayed(Seat player, Card card);
@@ -49,7 +49,7 @@ public abstract class GameBase implements Runnable {
 
 	public abstract void onRaiseAnswer(Seat player, boolean accepted);
 
-	public abstract boolean isFlagOneSet();
+	public abstract boolean isCleanDeck();
 
 	public abstract void onStateChange(GameState gameState, Seat callTrucoer);
 }

@@ -26,5 +26,5 @@ public final class GameState {
 	/** Each finished trick's result (1, 2, or 3 for a tie), 0 before it. */
 	public int[] tricksWon;
 	/** Played with the clean deck. */
-	public boolean isSpecialHand;
+	public boolean isCleanDeck;
 }

@@ -360,12 +360,12 @@ public final class PlayerAi implements Player
 	}
 
 	/**
-	 * Normal bands are up to 6 Low, 7-8 Medium, 9-10 High and 11+ Critical. With isSpecialHand the
+	 * Normal bands are up to 6 Low, 7-8 Medium, 9-10 High and 11+ Critical. With isCleanDeck the
 	 * bands are up to 4, 5-7, 8-10 and 11+.
 	 */
 	private static int cardLevel(Card card, GameState state)
 	{
-		if (state.isSpecialHand)
+		if (state.isCleanDeck)
 		{
 			if (card.strength(state.vira) <= 4)
 			{

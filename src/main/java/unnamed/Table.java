@@ -118,7 +118,7 @@ public final class Table extends Seat {
 		state.trucoStake = state.stake = stake;
 		state.points = state.teamScores = game.scores;
 		state.tricksWon = results;
-		state.isSpecialHand = game.isFlagOneSet();
+		state.isCleanDeck = game.isCleanDeck();
 		return state;
 	}
 
