@@ -59,9 +59,9 @@ public final class ClientHandler extends GameBase {
 		}
 	}
 
-	public final void onRaiseDecision(Seat player, boolean callTruco) {
+	public final void onRaiseDecision(Seat player, boolean accept) {
 		if(player.equals(getTable())) {
-			if(callTruco) {
+			if(accept) {
 				client.send("D");
 			}
 			else {
@@ -71,7 +71,7 @@ public final class ClientHandler extends GameBase {
 		}
 	}
 
-	public final void onStateChange(GameState gameState, Seat callTrucoer) {
+	public final void onStateChange(GameState gameState, Seat trucoCaller) {
 		// not necessary in this class
 	}
 	

@@ -45,11 +45,11 @@ public abstract class GameBase implements Runnable {
 
 	public abstract void onTurn(Seat player);
 
-	public abstract void onRaiseDecision(Seat player, boolean callTruco);
+	public abstract void onRaiseDecision(Seat player, boolean accept);
 
 	public abstract void onRaiseAnswer(Seat player, boolean accepted);
 
 	public abstract boolean isCleanDeck();
 
-	public abstract void onStateChange(GameState gameState, Seat callTrucoer);
+	public abstract void onStateChange(GameState gameState, Seat trucoCaller);
 }
