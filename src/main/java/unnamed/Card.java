@@ -64,6 +64,6 @@ public final class Card {
 	}
 
 	public final String toString() {
-		return new StringBuffer().append(rank).append(SUITS.charAt(suit)).toString();
+		return String.valueOf(rank) + SUITS.charAt(suit);
 	}
 }

@@ -46,11 +46,11 @@ public final class ClientHandler extends GameBase {
 	}
 
 	public final void onCardPlayed(Seat player, Card card) {
-		client.send(new StringBuffer("J ").append(card).append((card.flipped)?" T":"").toString());
+		client.send("J " + card + ((card.flipped)?" T":""));
 	}
 
 	public final void onRaiseAnswer(Seat player, boolean accepted) {
-		client.send(new StringBuffer("H ").append((accepted)?"T":"F").toString());
+		client.send("H " + ((accepted)?"T":"F"));
 	}
 
 	public final void onTurn(Seat player) {

@@ -259,9 +259,7 @@ public final class TrucoPlayer implements Player {
 			card = gameState.playedCards[gameState.round-1][gameState.seat-1];
 		}
 
-		GameBase.log(
-			new StringBuffer("obtendo chances de ").append(card).append((index<gameState.hand.length)?" em maos":" na mesa")
-				.toString());
+		GameBase.log("obtendo chances de " + card + ((index<gameState.hand.length)?" em maos":" na mesa"));
 		
 		int strength = card.strength(gameState.vira);
 
