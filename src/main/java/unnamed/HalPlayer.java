@@ -233,9 +233,9 @@ public final class HalPlayer implements Player {
      * sortSeats leaves seatOrder at 0, 1, 2 in that case.
      */
     private boolean hasStrongHand(GameState game) {
-        boolean hasJack  = false;
-        boolean hasQueen = false;
-        boolean hasAce   = false;
+        boolean twelveGone   = false;
+        boolean thirteenGone = false;
+        boolean fourteenGone = false;
         
         if ( game.hand.length == 0 ) {
             return false;
@@ -256,13 +256,13 @@ public final class HalPlayer implements Player {
                 if ( game.board[round][seat] != null ) {
                     switch ( game.board[round][seat].getStrength(game.trump) ) {
                         case 12:
-                            hasJack = true;
+                            twelveGone = true;
                             break;
                         case 13:
-                            hasQueen = true;
+                            thirteenGone = true;
                             break;
                         case 14:
-                            hasAce = true;
+                            fourteenGone = true;
                             break;
                     }
                 }
@@ -270,9 +270,9 @@ public final class HalPlayer implements Player {
         }
         
         // a lower card counts only once every card above it has been played
-        if ( ( ( game.hand[seatOrder[0]].getStrength(game.trump) == 13 ) && ( hasAce ) ) ||
-             ( ( game.hand[seatOrder[0]].getStrength(game.trump) == 12 ) && ( ( hasAce ) && ( hasQueen ) ) ) ||
-             ( ( game.hand[seatOrder[0]].getStrength(game.trump) == 11 ) && ( ( hasAce ) && ( hasQueen ) && ( hasJack ) ) ) ) {
+        if ( ( ( game.hand[seatOrder[0]].getStrength(game.trump) == 13 ) && ( fourteenGone ) ) ||
+             ( ( game.hand[seatOrder[0]].getStrength(game.trump) == 12 ) && ( ( fourteenGone ) && ( thirteenGone ) ) ) ||
+             ( ( game.hand[seatOrder[0]].getStrength(game.trump) == 11 ) && ( ( fourteenGone ) && ( thirteenGone ) && ( twelveGone ) ) ) ) {
             return true;
         }
         
@@ -280,8 +280,8 @@ public final class HalPlayer implements Player {
     }    
     
     /**
-     * Round 1 needs the two strongest cards at strengths 14 and 13. Round 2 needs a special lead
-     * plus a strong hand whose top tier beats the board's best. Round 3 drops the special-lead
+     * Round 1 needs the two strongest cards at strengths 14 and 13. Round 2 needs the first trick
+     * won plus a strong hand whose top tier beats the board's best. Round 3 drops the first-trick
      * test. Any other round is never a winning start.
      */
     private boolean hasWinningStart(GameState game) {
@@ -290,7 +290,7 @@ public final class HalPlayer implements Player {
             return true;
         }
         
-        if ( ( game.round == 2 ) && ( isSpecialLead(game) ) && ( hasStrongHand(game) ) && ( getLeadTier(game) > getBestTier(game) ) ) {
+        if ( ( game.round == 2 ) && ( wonFirstTrick(game) ) && ( hasStrongHand(game) ) && ( getLeadTier(game) > getBestTier(game) ) ) {
             return true;
         }
         if ( ( game.round == 3 ) &&                            ( hasStrongHand(game) ) && ( getLeadTier(game) > getBestTier(game) ) ) {
@@ -305,27 +305,27 @@ public final class HalPlayer implements Player {
      * 13 already seen, while tierSeven is enough on its own.
      */
     private boolean hasFinishingSet(GameState game) {
-        boolean hasJack  = false;
-        boolean hasQueen = false;
-        boolean hasKing  = false;
-        boolean hasAce   = false;
+        boolean elevenGone   = false;
+        boolean twelveGone   = false;
+        boolean thirteenGone = false;
+        boolean fourteenGone = false;
         
-        // does it have an ace/king/queen/jack on the board?
+        // which of the strengths 11 to 14 are on the board?
         for ( int round = 0; round <= ( game.round-1 ); round++ ) {
             for ( int seat = 0; seat <= 3; seat++ ) {
                 if ( game.board[round][seat] != null ) {
                     switch ( game.board[round][seat].getStrength(game.trump) ) {
                         case 11:
-                            hasJack = true;
+                            elevenGone = true;
                             break;
                         case 12:
-                            hasQueen = true;
+                            twelveGone = true;
                             break;
                         case 13:
-                            hasKing = true;
+                            thirteenGone = true;
                             break;
                         case 14:
-                            hasAce = true;
+                            fourteenGone = true;
                             break;
                     }
                 }
@@ -333,22 +333,22 @@ public final class HalPlayer implements Player {
         }
         
         // Both round blocks are skipped when getPrevSeat or getNextSeat holds the best card.
-        if ( ( game.round == 2 ) && !( isSpecialLead(game) ) && ( !isTeamLeading( game ) ) ) {
-            if ( ( getBestTier(game) == tierSeven                                                ) ||
-                 ( ( getBestTier(game) == tierSix ) && ( hasAce )                               ) ||
-                 ( ( getBestTier(game) == tierFive ) && ( hasAce ) && ( hasKing )               ) ||
-                 ( ( getBestTier(game) == tierFour ) && ( hasAce ) && ( hasKing ) && ( hasQueen )) ||
-                 ( ( getBestTier(game) == tierThree ) && ( hasAce ) && ( hasKing ) && ( hasQueen ) && ( hasJack )) ) {
+        if ( ( game.round == 2 ) && !( wonFirstTrick(game) ) && ( !isTeamLeading( game ) ) ) {
+            if ( ( getBestTier(game) == tierSeven                                                             ) ||
+                 ( ( getBestTier(game) == tierSix ) && ( fourteenGone )                                       ) ||
+                 ( ( getBestTier(game) == tierFive ) && ( fourteenGone ) && ( thirteenGone )                  ) ||
+                 ( ( getBestTier(game) == tierFour ) && ( fourteenGone ) && ( thirteenGone ) && ( twelveGone )) ||
+                 ( ( getBestTier(game) == tierThree ) && ( fourteenGone ) && ( thirteenGone ) && ( twelveGone ) && ( elevenGone )) ) {
                 return true;
             }
         }
         
         if ( ( game.round == 3 ) && ( !isTeamLeading( game ) ) ) {
-            if ( ( getBestTier(game) == tierSeven                                                ) ||
-                 ( ( getBestTier(game) == tierSix ) && ( hasAce )                               ) ||
-                 ( ( getBestTier(game) == tierFive ) && ( hasAce ) && ( hasKing )               ) ||
-                 ( ( getBestTier(game) == tierFour ) && ( hasAce ) && ( hasKing ) && ( hasQueen )) ||
-                 ( ( getBestTier(game) == tierThree ) && ( hasAce ) && ( hasKing ) && ( hasQueen ) && ( hasJack ) && ( !isSpecialLead( game )) ) ) {
+            if ( ( getBestTier(game) == tierSeven                                                             ) ||
+                 ( ( getBestTier(game) == tierSix ) && ( fourteenGone )                                       ) ||
+                 ( ( getBestTier(game) == tierFive ) && ( fourteenGone ) && ( thirteenGone )                  ) ||
+                 ( ( getBestTier(game) == tierFour ) && ( fourteenGone ) && ( thirteenGone ) && ( twelveGone )) ||
+                 ( ( getBestTier(game) == tierThree ) && ( fourteenGone ) && ( thirteenGone ) && ( twelveGone ) && ( elevenGone ) && ( !wonFirstTrick( game )) ) ) {
                 return true;
             }
         }
@@ -414,13 +414,13 @@ public final class HalPlayer implements Player {
         }
         
         // reference cards: low tiers move up one step when these rank top under this trump
-        Card maxBower = new Card('3',3);
-        Card lefBower = new Card('2',3);
+        Card threeOfClubs = new Card('3',3);
+        Card twoOfClubs = new Card('2',3);
         // The tierTwo check has to stay above the tierOne checks. A card raised from tierOne to
         // tierTwo is not looked at again, so it climbs one step at most.
-        if ( result == tierTwo && maxBower.getStrength(game.trump) == 14 ) { result = tierThree; }
-        if ( result == tierOne && maxBower.getStrength(game.trump) == 14 ) { result = tierTwo; }
-        if ( result == tierOne && lefBower.getStrength(game.trump) == 14 ) { result = tierTwo; }
+        if ( result == tierTwo && threeOfClubs.getStrength(game.trump) == 14 ) { result = tierThree; }
+        if ( result == tierOne && threeOfClubs.getStrength(game.trump) == 14 ) { result = tierTwo; }
+        if ( result == tierOne && twoOfClubs.getStrength(game.trump) == 14 ) { result = tierTwo; }
         
         return result; 
     }
@@ -514,10 +514,10 @@ public final class HalPlayer implements Player {
     }
     
     /**
-     * True when game.tricksWon[0] is 1 with seat 1 or 3, or 2 with seat 2 or 4. Always false in
-     * round 0.
+     * True when the local team won the first trick: game.tricksWon[0] is 1 with seat 1 or 3, or 2
+     * with seat 2 or 4. Always false in round 0.
      */
-    private static boolean isSpecialLead(GameState game) {
+    private static boolean wonFirstTrick(GameState game) {
         if ( game.round == 0 ) {
             return false;
         }
@@ -537,15 +537,15 @@ public final class HalPlayer implements Player {
     }
     
     /**
-     * Reads game.tricksWon[seat] directly, so seat must be a valid index there. Round 0 always
-     * gives false.
+     * True when the trick at index trick of game.tricksWon (0 for the first) was a tie, result 3.
+     * Round 0 always gives false.
      */
-    private static boolean isSeatTierThree(GameState game, int seat) {
+    private static boolean isTrickTied(GameState game, int trick) {
         if ( game.round == 0 ) {
             return false;
         }
         
-        if ( game.tricksWon[seat] == 3 ) {
+        if ( game.tricksWon[trick] == 3 ) {
             return true;
         }
         
@@ -757,7 +757,7 @@ public final class HalPlayer implements Player {
      * second-strongest card.
      */
     private int chooseRoundPlay(GameState game) {
-        if ( isSeatTierThree(game, 0) ) {
+        if ( isTrickTied(game, 0) ) {
             if ( ( getCardTier( game.hand[seatOrder[0]], game ) == tierSeven ) && ( rollOdds( game, 100, 100, 100, 100 ) ) ) { return -1; }
             else if ( ( getCardTier( game.hand[seatOrder[0]], game ) >= tierFour  ) && ( rollOdds( game, 30, 10, 3, 1 ) ) ) {
                 return -1;
@@ -806,7 +806,7 @@ public final class HalPlayer implements Player {
     }    
     
     private int chooseSimplePlay(GameState game) {
-        if ( isSeatTierThree(game, 0) ) {
+        if ( isTrickTied(game, 0) ) {
             if ( ( getCardTier( game.hand[seatOrder[0]], game ) == tierSeven ) && ( rollOdds( game, 100, 100, 100, 100 ) ) ) { return -1; }
             else if ( ( getCardTier( game.hand[seatOrder[0]], game ) >= tierFour  ) && ( getCardTier( game.hand[seatOrder[0]], game ) > getLeadTier(game) ) && ( rollOdds( game, 50, 15, 5, 1 ) ) ) {
                 return -1;
@@ -823,7 +823,7 @@ public final class HalPlayer implements Player {
     }
     
     private int chooseBalancedPlay(GameState game) {
-        if ( isSeatTierThree(game, 0) ) {
+        if ( isTrickTied(game, 0) ) {
             if ( ( getCardTier( game.hand[seatOrder[0]], game ) == tierSeven ) && ( rollOdds( game, 100, 100, 100, 100 ) ) ) { return -1; }
             else if ( ( getCardTier( game.hand[seatOrder[0]], game ) >= tierFour  ) && ( getCardTier( game.hand[seatOrder[0]], game ) > getLeadTier(game) ) && ( rollOdds( game, 50, 15, 5, 1 ) ) ) {
                 return -1;
@@ -904,7 +904,7 @@ public final class HalPlayer implements Player {
      * otherwise it plays the cheapest winner.
      */
     private int chooseDefensivePlay(GameState game) {
-        if ( isSeatTierThree(game, 0) ) {
+        if ( isTrickTied(game, 0) ) {
             if ( ( getCardTier( game.hand[seatOrder[0]], game ) > getLeadTier(game) ) && ( getNextSeat(game) != getBestSeat( game ) ) && ( rollOdds( game, 100, 100, 100, 100 ) ) ) {
                 return -1;
             }
@@ -925,7 +925,7 @@ public final class HalPlayer implements Player {
     
     
     private int chooseLowPlay(GameState game) {
-        if ( isSeatTierThree(game, 1) ) {
+        if ( isTrickTied(game, 1) ) {
             return seatOrder[0];
         }
         
@@ -944,7 +944,7 @@ public final class HalPlayer implements Player {
     
     
     private int chooseMidPlay(GameState game) {
-        if ( isSeatTierThree(game, 1) ) {
+        if ( isTrickTied(game, 1) ) {
             return seatOrder[0];
         }
         
@@ -967,7 +967,7 @@ public final class HalPlayer implements Player {
     }
     
     private int chooseHighPlay(GameState game) {
-        if ( isSeatTierThree(game, 1) ) {
+        if ( isTrickTied(game, 1) ) {
             return seatOrder[0];
         }
         
@@ -1012,7 +1012,7 @@ public final class HalPlayer implements Player {
     }
     
     private int chooseFinalPlay(GameState game) {
-        if ( ( isSeatTierThree(game, 1) ) && ( canBeatBest(game, false) ) ) {
+        if ( ( isTrickTied(game, 1) ) && ( canBeatBest(game, false) ) ) {
             if ( rollOdds( game, 100, 100, 100, 100 ) ) {
                 return -1;
             }
@@ -1110,7 +1110,7 @@ public final class HalPlayer implements Player {
             case 3:
                 // && binds tighter than ||, so this reads as: (winning start and a stake roll at
                 // 100) or (canBeatBest and top tier four to six and rollOdds 50/10/1/0).
-                if ( ( isSeatTierThree(game, 1) ) &&
+                if ( ( isTrickTied(game, 1) ) &&
                      ( ( ( hasWinningStart(game) ) && ( rollOdds( game, 100, 100, 100, 100 ) ) ) ||
                        ( canBeatBest(game, false) ) && ( ( getLeadTier( game ) == tierFour ) || ( getLeadTier( game ) == tierFive ) || ( getLeadTier( game ) == tierSix ) ) && ( rollOdds( game, 50, 10, 1, 0 ) ) ) ) {
                     return -1;
@@ -1192,7 +1192,7 @@ public final class HalPlayer implements Player {
                 return false;
                 
             case 2:
-                if ( isSpecialLead(game) ) {                
+                if ( wonFirstTrick(game) ) {                
                     if ( ( ( isTeamLeading(game) ) && ( getBestTier(game) >= tierThree ) ) ) {
                         return true;
                     }
@@ -1208,23 +1208,23 @@ public final class HalPlayer implements Player {
                 }
                 
                 else {
-                    // In round 2 outside a special lead, a finishing set always stops the bid
+                    // In round 2 with the first trick not won, a finishing set always stops the bid
                     // before hand strength is looked at.
                     if ( ( hasFinishingSet(game) ) ) {
                         return false;
                     }
                     
-                    if ( ( isSeatTierThree(game, 0) ) && ( getCardTier( game.hand[seatOrder[0]], game ) == tierSeven ) ) {
+                    if ( ( isTrickTied(game, 0) ) && ( getCardTier( game.hand[seatOrder[0]], game ) == tierSeven ) ) {
                         return true;
                     }
                     
-                    if ( ( isSeatTierThree(game, 0) ) && ( getCardTier( game.hand[seatOrder[0]] , game ) >= tierThree ) && ( getCardTier( game.hand[seatOrder[0]] , game ) >= getBestTier( game ) ) ) {
+                    if ( ( isTrickTied(game, 0) ) && ( getCardTier( game.hand[seatOrder[0]] , game ) >= tierThree ) && ( getCardTier( game.hand[seatOrder[0]] , game ) >= getBestTier( game ) ) ) {
                         if ( rollThreshold( game, 70 ) ) {
                             return true;
                         }
                     }               
 
-                    if ( ( isSeatTierThree(game, 0) ) && ( isUnchallenged(game) ) && ( getBestTier(game) >= tierThree ) ) {
+                    if ( ( isTrickTied(game, 0) ) && ( isUnchallenged(game) ) && ( getBestTier(game) >= tierThree ) ) {
                         if ( rollThreshold( game, 50 ) ) {
                             return true;
                         }
@@ -1286,7 +1286,7 @@ public final class HalPlayer implements Player {
                      return false;
                 }
                 
-                if ( isSpecialLead(game) ) {                
+                if ( wonFirstTrick(game) ) {                
                     if ( ( ( isTeamLeading( game ) ) && ( getBestTier(game) > tierThree ) ) ) {
                         if ( rollThreshold( game, 80   ) ) {
                             return true;
@@ -1326,7 +1326,7 @@ public final class HalPlayer implements Player {
                     }
                 }
                 else {
-                    if ( isSeatTierThree( game, 1 ) && ( isUnchallenged(game) ) ) {
+                    if ( isTrickTied( game, 1 ) && ( isUnchallenged(game) ) ) {
                         return true;
                     }
                     if ( ( isUnchallenged(game) ) && ( getBestTier(game) > tierThree ) ) {
@@ -1379,11 +1379,11 @@ public final class HalPlayer implements Player {
     }
 
     /**
-     * Reads indexes 0..2 of both game.hand and kittyCards, so each needs at least three cards.
+     * Reads indexes 0..2 of both game.hand and partnerCards, so each needs at least three cards.
      * sevenCount counts tiers above tierThree, threeCount exactly tierThree, and otherCount
      * exactly tierTwo. The score used is teamScores[game.seat % 2].
      */
-    public final boolean isFavourable(Card[] kittyCards, GameState game) {
+    public final boolean isFavourable(Card[] partnerCards, GameState game) {
         boolean shouldCall = true;
         int sevenCount     = 0;
         int threeCount     = 0;
@@ -1401,14 +1401,14 @@ public final class HalPlayer implements Player {
                 otherCount += 1;
             }
             
-            // look at kitty cards
-            if ( getCardTier( kittyCards[cards], game ) > tierThree ) {
+            // look at the partner's cards
+            if ( getCardTier( partnerCards[cards], game ) > tierThree ) {
                 sevenCount += 1;
             }
-            if ( getCardTier( kittyCards[cards], game ) == tierThree ) {
+            if ( getCardTier( partnerCards[cards], game ) == tierThree ) {
                 threeCount += 1;
             }
-            if ( getCardTier( kittyCards[cards], game ) == tierTwo ) {
+            if ( getCardTier( partnerCards[cards], game ) == tierTwo ) {
                 otherCount += 1;
             }
         }
