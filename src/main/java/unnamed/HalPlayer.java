@@ -426,12 +426,12 @@ public final class HalPlayer implements Player {
     }
     
     /**
-     * Returns 0 (tierNone) when the trick is empty, so callers can use it before anyone has
+     * Returns tierNone when the trick is empty, so callers can use it before anyone has
      * played.
      */
     private int getBestTier(GameState game) {
         if ( game.board[game.round-1][getBestSeat(game)] == null ) {
-            return 0;
+            return tierNone;
         }
         return getCardTier(game.board[game.round-1][getBestSeat(game)], game);
     }
@@ -442,7 +442,7 @@ public final class HalPlayer implements Player {
      */
     private int getLeadTier(GameState game) {
         if ( game.hand[seatOrder[0]] == null ) {
-            return 0;
+            return tierNone;
         }
         return getCardTier(game.hand[seatOrder[0]], game);
     }

@@ -409,10 +409,10 @@ public final class PlayerAi implements Player
 
 	private int currentWinnerLevel(GameState state)
 	{
-		// With no card in the trick this reports 0, the same value as levelLow.
+		// With no card in the trick this reports levelLow.
 		if (state.table[state.trick-1][highestSeat(state)] == null)
 		{
-			return 0;
+			return levelLow;
 		}
 
 		return cardLevel(state.table[state.trick-1][highestSeat(state)], state);
@@ -420,10 +420,10 @@ public final class PlayerAi implements Player
 
 	private int leadCardLevel(GameState state)
 	{
-		// A null best slot reports 0, the same value as levelLow.
+		// A null best slot reports levelLow.
 		if (state.hand[rankedIndices[0]] == null)
 		{
-			return 0;
+			return levelLow;
 		}
 
 		return cardLevel(state.hand[rankedIndices[0]], state);
