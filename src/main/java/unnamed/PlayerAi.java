@@ -30,10 +30,10 @@ public final class PlayerAi implements Player
 		return "Sellani";
 	}
 
-	private static boolean rollPercent(int percent_chance)
+	private static boolean rollPercent(int percentChance)
 	{
-		// True for about percent_chance of every 100 draws.
-		if (Math.abs(rng.nextInt()) % 100 < percent_chance)
+		// True for about percentChance of every 100 draws.
+		if (Math.abs(rng.nextInt()) % 100 < percentChance)
 		{
 			return true;
 		}
@@ -119,26 +119,26 @@ public final class PlayerAi implements Player
 	 */
 	private static int highestSeat(GameState state)
 	{
-		int temp = 0;
+		int best = 0;
 		for (int i = 0; i <= 3; ++i)
 		{
 			// Row trick-1 is the current trick, since trick counts from 1. Every table access here
 			// needs trick of at least 1.
 			if (state.table[state.trick-1][i] != null)
 			{
-				if (state.table[state.trick-1][temp] == null)
+				if (state.table[state.trick-1][best] == null)
 				{
-					temp = i;
+					best = i;
 				}
 				else
-				if (state.table[state.trick-1][i].strength(state.vira) > state.table[state.trick-1][temp].strength(state.vira))
+				if (state.table[state.trick-1][i].strength(state.vira) > state.table[state.trick-1][best].strength(state.vira))
 				{
-					temp = i;
+					best = i;
 				}
 			}
 		}
 
-		return temp;
+		return best;
 	}
 
 	private boolean isNextSeatWinning(GameState state)
