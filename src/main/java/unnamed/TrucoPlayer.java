@@ -206,8 +206,7 @@ public final class TrucoPlayer implements Player {
 					gameState.vira);
 
 				if(gameState.trucoStake != 0) {
-					// Picks the other of the first two slots: 0 maps to 1, while 1 and 2 both map
-					// to 0 and 1 respectively.
+					// Picks another slot among the first two: 0 maps to 1, 1 to 0, and 2 to 1.
 					int nextCardInHand = gameState.hand[(minIndexAbove + 1)%2].strength(gameState.vira);
 
 					if(nextCardInHand >= riskLimit) {
