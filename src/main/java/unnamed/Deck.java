@@ -13,7 +13,7 @@ public final class Deck {
 	private List<Card> unseen = new ArrayList<Card>();
 
 	public Deck(boolean clean) {
-		for(int rank = (clean)?4:0; rank < Card.RANKS.length(); ++rank) {
+		for(int rank = (clean)?Card.RANKS.indexOf('Q'):0; rank < Card.RANKS.length(); ++rank) {
 			for(int suit = 0; suit < Card.SUITS.length(); ++suit) {
 				unseen.add(new Card(Card.RANKS.charAt(rank), suit));
 			}
